@@ -1,0 +1,16 @@
+// Stand-in for the server's own item stack.
+package net.minecraft.server.v1_8_R3;
+
+public class ItemStack
+{
+  public String id;
+  public int count;
+
+  public NBTTagCompound save(NBTTagCompound tag)
+  {
+    tag.tags.put("id", "\"minecraft:" + id + "\"");
+    tag.tags.put("Count", count + "b");
+    tag.tags.put("Damage", "0s");
+    return tag;
+  }
+}

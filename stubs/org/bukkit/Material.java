@@ -1,0 +1,7 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit;
+
+public enum Material
+{
+  AIR, DIAMOND_SWORD
+}

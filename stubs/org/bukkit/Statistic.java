@@ -1,0 +1,7 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit;
+
+public enum Statistic
+{
+  DEATHS, MOB_KILLS, PLAYER_KILLS, WALK_ONE_CM
+}

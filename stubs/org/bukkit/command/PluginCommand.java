@@ -1,0 +1,18 @@
+// Stand-in for the server's Bukkit API.
+package org.bukkit.command;
+
+public class PluginCommand
+  extends Command
+{
+  public CommandExecutor executor;
+
+  public PluginCommand(String name)
+  {
+    super(name);
+  }
+
+  public void setExecutor(CommandExecutor executor)
+  {
+    this.executor = executor;
+  }
+}
