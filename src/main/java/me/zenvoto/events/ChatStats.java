@@ -50,7 +50,7 @@ public class ChatStats
     String food = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Food Level: " + "§b§l{0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getFoodLevel()) });
     String username = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Username: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {p.getName() });
     // Each coordinate is the full double, for example "X: 12.345678".
-    String location = "§b§l" + "\u00BB " + "§f" + "X: " + p.getLocation().getX() + "§f, Y: " + p.getLocation().getY() + "§fZ: " + p.getLocation().getZ() + " §b§l " + "\u00AB " + "§r";
+    String location = "§b§l" + "\u00BB " + "§f" + "X: " + p.getLocation().getX() + "§f, Y: " + p.getLocation().getY() + "§f, Z: " + p.getLocation().getZ() + " §b§l " + "\u00AB " + "§r";
     if (e.getMessage().contains("[bal]"))
     {
       if (!p.hasPermission("chatstats.balance")) {
