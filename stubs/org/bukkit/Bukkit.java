@@ -1,4 +1,4 @@
-// Stand-in for the server's Bukkit API: the server's players, plug-ins, services and commands.
+// Stand-in: Bukkit API; the server's players, services and commands.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in server start: two players and an economy; each input line "<player> <text>" is said as that player.
+// Stand-in server: two players; each input line "<player> <text>" is said by that player.
 package org.bukkit.craftbukkit;
 
 import java.util.HashMap;

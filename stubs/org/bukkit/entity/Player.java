@@ -1,4 +1,4 @@
-// Stand-in for the server's Bukkit API: an online player, with the lines it receives kept in order.
+// Stand-in: Bukkit API; a player keeps the lines it receives.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

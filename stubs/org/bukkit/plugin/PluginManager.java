@@ -1,4 +1,4 @@
-// Stand-in for the server's Bukkit API: loads the plug-in from plugin.yml and hands events to its listeners.
+// Stand-in: Bukkit API; loads the plug-in and calls its listeners.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Stand-in for Vault's economy service.
+// Stand-in: Vault's economy.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the server's own item stack.
+// Stand-in: the server's item stack.
 package net.minecraft.server.v1_8_R3;
 
 public class ItemStack

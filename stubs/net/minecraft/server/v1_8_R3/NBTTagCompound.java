@@ -1,4 +1,4 @@
-// Stand-in for the server's NBT compound: named tags written as the game writes them.
+// Stand-in: the server's NBT compound.
 package net.minecraft.server.v1_8_R3;
 
 import java.util.LinkedHashMap;

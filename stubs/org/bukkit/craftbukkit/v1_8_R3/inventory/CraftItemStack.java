@@ -1,4 +1,4 @@
-// Stand-in for the server's bridge between Bukkit's and its own item stacks.
+// Stand-in: the server's item bridge.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import org.bukkit.inventory.ItemStack;
