@@ -27,7 +27,7 @@ public class Main
       steve.permissions.add("chatstats." + name);
     }
     steve.statistics.put(Statistic.PLAYER_KILLS, 12345);
-    steve.expToLevel = 17;
+    steve.totalExperience = 17;
     steve.inventory.itemInHand = new ItemStack(Material.DIAMOND_SWORD, 1);
     balances.put("Steve", 100.0);
     new Player("Alex", new Location(world, 0, 64, 0));

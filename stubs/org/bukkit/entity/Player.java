@@ -28,7 +28,7 @@ public class Player
   public Location location;
   public final Set<String> permissions = new HashSet<>();
   public final Map<Statistic, Integer> statistics = new EnumMap<>(Statistic.class);
-  public int expToLevel;
+  public int totalExperience;
   public double health = 20;
   public int foodLevel = 20;
   public final PlayerInventory inventory = new PlayerInventory();
@@ -62,9 +62,9 @@ public class Player
     return statistics.getOrDefault(statistic, 0);
   }
 
-  public int getExpToLevel()
+  public int getTotalExperience()
   {
-    return expToLevel;
+    return totalExperience;
   }
 
   public double getHealth()

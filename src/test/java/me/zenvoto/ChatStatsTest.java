@@ -3,9 +3,11 @@ package me.zenvoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
@@ -15,6 +17,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Statistic;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
@@ -67,6 +70,20 @@ public class ChatStatsTest
     steve.chat("/cs list");
     assertEquals(13, steve.received.size());
     assertEquals("§b[deaths] §f- Display your deaths", steve.received.get(12));
+    List<String> console = new ArrayList<>();
+    Bukkit.dispatchCommand(new CommandSender()
+    {
+      public void sendMessage(String message)
+      {
+        console.add(message);
+      }
+
+      public boolean hasPermission(String permission)
+      {
+        return true;
+      }
+    }, "cs list");
+    assertEquals(steve.received, console);
   }
 
   @Test
@@ -95,7 +112,7 @@ public class ChatStatsTest
     steve.statistics.put(Statistic.DEATHS, 2);
     steve.statistics.put(Statistic.MOB_KILLS, 7);
     steve.statistics.put(Statistic.WALK_ONE_CM, 150);
-    steve.expToLevel = 17;
+    steve.totalExperience = 17;
     steve.foodLevel = 18;
     String[] cases = { "kills", "Kills: 12,345", "deaths", "Deaths: 2", "username", "Username: Steve",
       "displayname", "Name: §b§lStevie", "steps", "Steps: 150", "mobkills", "Mob Kills: 7",

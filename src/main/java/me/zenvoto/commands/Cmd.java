@@ -5,7 +5,6 @@ import me.zenvoto.chatstats.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Cmd
@@ -13,8 +12,8 @@ public class Cmd
 {
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
-    // Every path below sends replies through this Player reference.
-    Player p = (Player)sender;
+    // Every path below sends replies through this sender, a player or the console.
+    CommandSender p = sender;
     if (cmd.getName().equalsIgnoreCase("chatstats"))
     {
       // Without chatstats.main, the player gets only the denial line, whatever the arguments.
@@ -57,8 +56,6 @@ public class Cmd
         p.sendMessage("§cInvalid arguments, try /chatstats help!");
       }
     }
-    // Returning false makes Bukkit also show the command's usage text after any of the replies
-    // above.
-    return false;
+    return true;
   }
 }

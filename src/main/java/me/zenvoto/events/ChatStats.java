@@ -39,8 +39,7 @@ public class ChatStats
     String steps = "§b§l" + "\u00BB " + "§f" + "Steps: " + p.getStatistic(Statistic.WALK_ONE_CM) + "§b§l " + "\u00AB" + "§r";
     // MessageFormat adds grouping to numbers, so 12345 kills shows as "12,345".
     String kills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Kills: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] { Integer.valueOf(p.getStatistic(Statistic.PLAYER_KILLS)) });
-    // getExpToLevel is the experience needed for the next level, not the total held.
-    String exp = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "XP: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] { Integer.valueOf(p.getExpToLevel()) });
+    String exp = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "XP: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] { Integer.valueOf(p.getTotalExperience()) });
     String world = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "World: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {p.getWorld().getName() });
     String deaths = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Deaths: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getStatistic(Statistic.DEATHS)) });
     String mobkills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Mob Kills: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getStatistic(Statistic.MOB_KILLS)) });
