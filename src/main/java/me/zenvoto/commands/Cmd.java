@@ -31,7 +31,7 @@ public class Cmd
       {
         // The confirmation is sent before reloadConfig runs.
         p.sendMessage("§b§lPlugin configuration has been reloaded!");
-        ((Main)JavaPlugin.getPlugin(Main.class)).reloadConfig();
+        JavaPlugin.getPlugin(Main.class).reloadConfig();
       }
       else if ((args.length == 1) && (args[0].equalsIgnoreCase("list")))
       {
