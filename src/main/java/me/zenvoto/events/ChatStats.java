@@ -38,16 +38,16 @@ public class ChatStats
     // WALK_ONE_CM counts centimetres walked, so 150 means one and a half blocks.
     String steps = "§b§l" + "\u00BB " + "§f" + "Steps: " + p.getStatistic(Statistic.WALK_ONE_CM) + "§b§l " + "\u00AB" + "§r";
     // MessageFormat adds grouping to numbers, so 12345 kills shows as "12,345".
-    String kills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Kills: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] { Integer.valueOf(p.getStatistic(Statistic.PLAYER_KILLS)) });
-    String exp = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "XP: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] { Integer.valueOf(p.getTotalExperience()) });
-    String world = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "World: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {p.getWorld().getName() });
-    String deaths = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Deaths: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getStatistic(Statistic.DEATHS)) });
-    String mobkills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Mob Kills: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getStatistic(Statistic.MOB_KILLS)) });
+    String kills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Kills: {0}" + "§b§l " + "\u00AB" + "§r", p.getStatistic(Statistic.PLAYER_KILLS));
+    String exp = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "XP: {0}" + "§b§l " + "\u00AB" + "§r", p.getTotalExperience());
+    String world = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "World: {0}" + "§b§l " + "\u00AB" + "§r", p.getWorld().getName());
+    String deaths = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Deaths: {0}" + "§b§l " + "\u00AB" + "§r", p.getStatistic(Statistic.DEATHS));
+    String mobkills = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Mob Kills: {0}" + "§b§l " + "\u00AB" + "§r", p.getStatistic(Statistic.MOB_KILLS));
     // Health is a double and prints through MessageFormat, so 20.0 shows as "20".
-    String health = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Health: " + "§c§l" + "♥" + "§b§l {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Double.valueOf(p.getHealth()) });
-    String displayname = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Name: " + "§b§l{0}" + "§b§l " + "\u00AB" + "§r", new Object[] {p.getDisplayName() });
-    String food = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Food Level: " + "§b§l{0}" + "§b§l " + "\u00AB" + "§r", new Object[] {Integer.valueOf(p.getFoodLevel()) });
-    String username = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Username: {0}" + "§b§l " + "\u00AB" + "§r", new Object[] {p.getName() });
+    String health = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Health: " + "§c§l" + "♥" + "§b§l {0}" + "§b§l " + "\u00AB" + "§r", p.getHealth());
+    String displayname = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Name: " + "§b§l{0}" + "§b§l " + "\u00AB" + "§r", p.getDisplayName());
+    String food = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Food Level: " + "§b§l{0}" + "§b§l " + "\u00AB" + "§r", p.getFoodLevel());
+    String username = MessageFormat.format("§b§l" + "\u00BB " + "§f" + "Username: {0}" + "§b§l " + "\u00AB" + "§r", p.getName());
     // Each coordinate is the full double, for example "X: 12.345678".
     String location = "§b§l" + "\u00BB " + "§f" + "X: " + p.getLocation().getX() + "§f, Y: " + p.getLocation().getY() + "§f, Z: " + p.getLocation().getZ() + " §b§l " + "\u00AB " + "§r";
     if (e.getMessage().contains("[bal]"))
